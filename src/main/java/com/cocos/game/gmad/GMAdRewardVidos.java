@@ -32,6 +32,9 @@ public class GMAdRewardVidos {
     }
 
     public void onDestroy(){
+        for(int i=0; i< videos.length; i++){
+            videos[i].onDestroy();
+        }
     }
 
     /**
