@@ -141,7 +141,7 @@ public class AppActivityTest {
         AppActivity activity = launch("device-1");
         idle();
         activity.finish();
-        activity.rewardVidos.videos[0].showRewardAd();
+        AppActivity.showRewardVideoAd(0);
         idle();
         assertEquals(List.of("sdk_onRewardAdClosed(\"" + CustomUtils.AD_PLAYRS_NOTREADY + "\")"), js());
         assertFalse(GMAdManagerHolder.isRewardAdWait);

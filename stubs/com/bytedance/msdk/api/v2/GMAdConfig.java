@@ -1,25 +1,17 @@
 /*
- * Stand-in for the GroMore mediation SDK's start settings (an ad service, not rebuilt).
+ * Stand-in for the GroMore mediation SDK's start settings (an ad service, not rebuilt): the
+ * stand-in SDK reads none of them.
  */
 package com.bytedance.msdk.api.v2;
 
 public class GMAdConfig {
-    final String appId;
-
-    private GMAdConfig(String appId) {
-        this.appId = appId;
-    }
-
     public static class Builder {
-        private String appId;
-
         public Builder setAppId(String appId) {
-            this.appId = appId;
             return this;
         }
 
         public GMAdConfig build() {
-            return new GMAdConfig(appId);
+            return new GMAdConfig();
         }
     }
 }
