@@ -47,7 +47,7 @@ public class GMRewardAd {
     }
 
     public boolean isReady() {
-        return ready && !destroyed;
+        return ready;
     }
 
     public void setRewardAdListener(GMRewardedAdListener listener) {
