@@ -50,6 +50,10 @@ public class AppActivityTest {
         return false;
     }
 
+    private static long loadFailures() {
+        return ShadowLog.getLogsForTag("GMAdRewardVido").stream().filter(log -> log.msg.startsWith("失败消息回调")).count();
+    }
+
     @After
     public void tearDown() {
         if (!controller.get().isDestroyed()) {
@@ -117,7 +121,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void aFailedLoadStaysEmptyUntilAShowReportsNotReadyAndReloads() {
+    public void aFailedLoadRetriesAfterAPauseAndAShowOnItReportsNotReadyAndReloads() {
         String[] ids = CustomUtils.GP_VIDEO_IDS.clone();
         CustomUtils.GP_VIDEO_IDS[0] = "";
         try {
@@ -125,19 +129,21 @@ public class AppActivityTest {
             idle();
             GMAdRewardVideo video = activity.rewardVidos.videos[0];
             assertFalse(video.isLoaded);
-            int loads = ShadowLog.getLogsForTag("GMAdRewardVido").size();
+            long failures = loadFailures();
+            shadowOf(Looper.getMainLooper()).runToNextTask(); // the retry, once its pause is over
+            idle();
+            assertEquals(failures + 1, loadFailures());
             video.showRewardAd();
             idle();
             assertEquals(List.of("sdk_onRewardAdClosed(\"" + CustomUtils.AD_PLAYRS_NOTREADY + "\")"), js());
-            assertTrue(ShadowLog.getLogsForTag("GMAdRewardVido").stream().skip(loads)
-                    .anyMatch(log -> log.msg.startsWith("失败消息回调")));
+            assertEquals(failures + 2, loadFailures());
         } finally {
             CustomUtils.GP_VIDEO_IDS = ids;
         }
     }
 
     @Test
-    public void aShowOnAFinishingActivityReportsNotReady() {
+    public void aFailedShowReportsNotReadyAndReloads() {
         AppActivity activity = launch("device-1");
         idle();
         activity.finish();
@@ -145,6 +151,7 @@ public class AppActivityTest {
         idle();
         assertEquals(List.of("sdk_onRewardAdClosed(\"" + CustomUtils.AD_PLAYRS_NOTREADY + "\")"), js());
         assertFalse(GMAdManagerHolder.isRewardAdWait);
+        assertTrue(activity.rewardVidos.videos[0].isLoaded);
     }
 
     @Test

@@ -3,12 +3,14 @@
  * layer through evalToJs. init builds the ad slot once and starts a load, waiting for the SDK
  * config callback if the config is not ready yet. The load callback marks the unit usable only
  * once the video is cached. showRewardAd plays a cached ad and attaches the playback listener only
- * at that point. A close or a failed show request releases the ad and starts a fresh load, while a
- * load failure or a show failure only resets state. The shared GMAdManagerHolder.isRewardAdWait
+ * at that point. A close, a failed show request or a show failure releases the ad and starts a
+ * fresh load; a failed load retries after a pause. The shared GMAdManagerHolder.isRewardAdWait
  * flag is set while an ad is on screen and cleared on each close or failure path.
  */
 package com.cocos.game.gmad;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -33,6 +35,8 @@ import java.util.Map;
 public class GMAdRewardVideo {
 
     static String TAG = "GMAdRewardVido";
+    static final long RELOAD_DELAY_MS = 30 * 1000;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
 
     private AppActivity mainActive = null;
     private String mAdUnitId = "";
@@ -80,13 +84,13 @@ public class GMAdRewardVideo {
 
     /**
      * Reports AD_PLAYRS_NOTREADY to JS and clears the shared wait flag so a later show request is
-     * not blocked; it drops the ad reference without calling destroy.
+     * not blocked; it releases the ad through _destroy.
      */
     private void _evalAdClosedFaildTips(){
         mainActive.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\")", CustomUtils.AD_PLAYRS_NOTREADY));
 
         isLoaded = false;
-        mGMRewardAd = null;
+        _destroy();
         GMAdManagerHolder.isRewardAdWait = false;
     }
 
@@ -270,10 +274,10 @@ public class GMAdRewardVideo {
                 return;
             }
             Log.d(TAG, "onRewardedAdShowFail, errCode: " + adError.code + ", errMsg: " + adError.message);
-            // No reload starts here; the next showRewardAd on this unit finds isLoaded false,
-            // reports not-ready and then reloads through _rewardVideoClose.
+            // Reloads as a close does, since the manager shows only loaded units.
             _evalAdClosedFaildTips();
             isCanLoadRewqardAd = true;
+            _rewardVideoClose();
         }
     };
 
@@ -309,9 +313,10 @@ public class GMAdRewardVideo {
 
             isCanLoadRewqardAd = true;
             GMAdManagerHolder.isRewardAdWait = false;
-            // No retry follows; the unit stays empty until a showRewardAd call on it triggers a
-            // reload.
+            // The manager shows only loaded units, so the unit retries on its own, after a pause
+            // so that a unit whose loads keep failing does not spin; onDestroy cancels it.
             _destroy();
+            mHandler.postDelayed(GMAdRewardVideo.this::_reloadAd, RELOAD_DELAY_MS);
         }
     };
 
@@ -324,12 +329,13 @@ public class GMAdRewardVideo {
     };
 
     /**
-     * Unregistering the config callback keeps a late config event from starting a load after
-     * teardown.
+     * Unregistering the config callback and cancelling a pending retry keep a late event from
+     * starting a load after teardown.
      */
     public  void onDestroy(){
         Log.e(TAG,"onDestroy");
         _destroy();
+        mHandler.removeCallbacksAndMessages(null);
         GMMediationAdSdk.unregisterConfigCallback(mSettingConfigCallback);
     }
     public void showRewardAd(){
