@@ -53,7 +53,7 @@ public class GMAdRewardVideo {
     /**
      * Checked by _loadAd before it creates an ad object; each path shown here sets it to true.
      */
-    private Boolean isCanLoadRewqardAd = true;
+    private Boolean isCanLoadRewardAd = true;
     private int     mOrientation;
     private GMRewardAd mGMRewardAd = null;
 
@@ -96,15 +96,15 @@ public class GMAdRewardVideo {
 
     /**
      * A new GMRewardAd is created for every load because _destroy releases the previous one; the
-     * result arrives in mRewarqdAdLoadCb.
+     * result arrives in mRewardAdLoadCb.
      */
     private void _loadAd(){
 
-        Log.e(TAG,"==3====================="+isCanLoadRewqardAd);
+        Log.e(TAG,"==3====================="+isCanLoadRewardAd);
 
-        if(isCanLoadRewqardAd){
+        if(isCanLoadRewardAd){
             mGMRewardAd = new GMRewardAd(mainActive, mAdUnitId);
-            mGMRewardAd.loadAd(adSlotRewardVideo, mRewarqdAdLoadCb);
+            mGMRewardAd.loadAd(adSlotRewardVideo, mRewardAdLoadCb);
         }
     }
 
@@ -251,7 +251,7 @@ public class GMAdRewardVideo {
                 mainActive.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\",\"%s\")",CustomUtils.AD_PLAYRS_SUCCESS,mTransId));
             }
             GMAdManagerHolder.isRewardAdWait = false;
-            isCanLoadRewqardAd = true;
+            isCanLoadRewardAd = true;
 
             _rewardVideoClose();
         }
@@ -276,7 +276,7 @@ public class GMAdRewardVideo {
             Log.d(TAG, "onRewardedAdShowFail, errCode: " + adError.code + ", errMsg: " + adError.message);
             // Reloads as a close does, since the manager shows only loaded units.
             _evalAdClosedFaildTips();
-            isCanLoadRewqardAd = true;
+            isCanLoadRewardAd = true;
             _rewardVideoClose();
         }
     };
@@ -284,7 +284,7 @@ public class GMAdRewardVideo {
     /**
      * 激励广告加载回调
      */
-    private GMRewardedAdLoadCallback mRewarqdAdLoadCb = new GMRewardedAdLoadCallback() {
+    private GMRewardedAdLoadCallback mRewardAdLoadCb = new GMRewardedAdLoadCallback() {
         /**
          * 广告数据加载成功回调
          */
@@ -311,7 +311,7 @@ public class GMAdRewardVideo {
             isLoaded = false;
             Log.e(TAG, "失败消息回调load RewardVideo ad error : " + adError.code + ", " + adError.message);
 
-            isCanLoadRewqardAd = true;
+            isCanLoadRewardAd = true;
             GMAdManagerHolder.isRewardAdWait = false;
             // The manager shows only loaded units, so the unit retries on its own, after a pause
             // so that a unit whose loads keep failing does not spin; onDestroy cancels it.
