@@ -38,7 +38,7 @@ public class GMAdRewardVideo {
     static final long RELOAD_DELAY_MS = 30 * 1000;
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private AppActivity mainActive = null;
+    private AppActivity mainActivity = null;
     private String mAdUnitId = "";
     /**
      * Read by GMAdRewardVidos to choose which unit to show; it is true only between
@@ -87,7 +87,7 @@ public class GMAdRewardVideo {
      * not blocked; it releases the ad through _destroy.
      */
     private void _evalAdClosedFaildTips(){
-        mainActive.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\")", CustomUtils.AD_PLAYRS_NOTREADY));
+        mainActivity.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\")", CustomUtils.AD_PLAYRS_NOTREADY));
 
         isLoaded = false;
         _destroy();
@@ -103,7 +103,7 @@ public class GMAdRewardVideo {
         Log.e(TAG,"==3====================="+isCanLoadRewardAd);
 
         if(isCanLoadRewardAd){
-            mGMRewardAd = new GMRewardAd(mainActive, mAdUnitId);
+            mGMRewardAd = new GMRewardAd(mainActivity, mAdUnitId);
             mGMRewardAd.loadAd(adSlotRewardVideo, mRewardAdLoadCb);
         }
     }
@@ -138,8 +138,8 @@ public class GMAdRewardVideo {
      * in the custom data under "pangle", and passes orientation straight to the slot before
      * starting the first load.
      */
-    public void init(AppActivity active,String adUnitId,int orientation,String userId){
-        mainActive = active;
+    public void init(AppActivity activity,String adUnitId,int orientation,String userId){
+        mainActivity = activity;
         mOrientation = orientation;
         mAdUnitId = adUnitId;
         mUserId = userId;
@@ -248,7 +248,7 @@ public class GMAdRewardVideo {
 
             // Without a verified reward, this path sends JS no close message at all.
             if(isRewardFlag){// 成功播放
-                mainActive.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\",\"%s\")",CustomUtils.AD_PLAYRS_SUCCESS,mTransId));
+                mainActivity.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\",\"%s\")",CustomUtils.AD_PLAYRS_SUCCESS,mTransId));
             }
             GMAdManagerHolder.isRewardAdWait = false;
             isCanLoadRewardAd = true;
@@ -343,7 +343,7 @@ public class GMAdRewardVideo {
         // Requires all three: the cached flag, an ad object and the SDK's own readiness check.
         if(isLoaded && mGMRewardAd != null && mGMRewardAd.isReady()){
             mGMRewardAd.setRewardAdListener(mRewardAdListener);
-            mGMRewardAd.showRewardAd(mainActive);
+            mGMRewardAd.showRewardAd(mainActivity);
             // Cleared immediately so the same cached ad cannot be shown twice; the wait flag makes
             // GMAdRewardVidos drop further show requests until close or failure.
             isLoaded = false;

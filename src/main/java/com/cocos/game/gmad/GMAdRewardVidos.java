@@ -14,11 +14,11 @@ import com.cocos.game.GMAdManagerHolder;
 public class GMAdRewardVidos {
 
     static String TAG = "GMAdRewardVidos";
-    private AppActivity mainActive = null;
+    private AppActivity mainActivity = null;
     public GMAdRewardVideo[] videos = null;
 
-    public void init(AppActivity active,String userId){
-        mainActive = active;
+    public void init(AppActivity activity,String userId){
+        mainActivity = activity;
 
         int appCount = CustomUtils.GP_VIDEO_IDS.length;
         videos = new GMAdRewardVideo[appCount];
@@ -27,7 +27,7 @@ public class GMAdRewardVidos {
             videos[i] = video;
             // Every unit uses orientation 1 and the same user id, and each starts loading during
             // its own init.
-            videos[i].init(mainActive,CustomUtils.GP_VIDEO_IDS[i],1,userId);
+            videos[i].init(mainActivity,CustomUtils.GP_VIDEO_IDS[i],1,userId);
         }
     }
 
@@ -65,7 +65,7 @@ public class GMAdRewardVidos {
         }else if(video2.isLoaded){
             video2.showRewardAd();
         }else{
-            mainActive.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\")", CustomUtils.AD_PLAYRS_NOTREADY));
+            mainActivity.evalToJs(String.format("sdk_onRewardAdClosed(\"%d\")", CustomUtils.AD_PLAYRS_NOTREADY));
         }
     }
 
