@@ -23,8 +23,7 @@ public class GMAdRewardVidos {
         int appCount = CustomUtils.GP_VIDEO_IDS.length;
         videos = new GMAdRewardVideo[appCount];
         for(int i=0; i< appCount; i++){
-            GMAdRewardVideo video = new GMAdRewardVideo();
-            videos[i] = video;
+            videos[i] = new GMAdRewardVideo();
             // Every unit uses orientation 1 and the same user id, and each starts loading during
             // its own init.
             videos[i].init(mainActivity,CustomUtils.GP_VIDEO_IDS[i],1,userId);
